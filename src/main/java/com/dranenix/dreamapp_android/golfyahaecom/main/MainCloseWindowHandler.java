@@ -1,0 +1,21 @@
+package com.dranenix.dreamapp_android.golfyahaecom.main;
+
+import android.webkit.WebView;
+
+import com.dranenix.dreamapp_android.golfyahaecom.main.webview.listener.WindowCloseListener;
+
+class MainCloseWindowHandler implements WindowCloseListener {
+    final MainActivity activity;
+
+    MainCloseWindowHandler(MainActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onCloseWindow(WebView window) {
+        activity.popupWebView.destroy();
+        if (activity.popupDialog.isShowing()) {
+            activity.popupDialog.dismiss();
+        }
+    }
+}

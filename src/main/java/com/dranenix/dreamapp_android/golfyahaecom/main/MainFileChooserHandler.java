@@ -1,0 +1,19 @@
+package com.dranenix.dreamapp_android.golfyahaecom.main;
+
+import android.net.Uri;
+import android.webkit.ValueCallback;
+
+import com.dranenix.dreamapp_android.golfyahaecom.main.webview.listener.FileChooserListener;
+
+class MainFileChooserHandler implements FileChooserListener {
+    final MainActivity activity;
+
+    MainFileChooserHandler(MainActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onFileChooser(ValueCallback<Uri[]> fileChooserParams) {
+        activity.fileChooserCallback = fileChooserParams;
+    }
+}

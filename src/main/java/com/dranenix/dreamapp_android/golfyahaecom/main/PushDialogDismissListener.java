@@ -1,0 +1,19 @@
+package com.dranenix.dreamapp_android.golfyahaecom.main;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+class PushDialogDismissListener implements View.OnClickListener {
+    final MainActivity activity;
+    final AlertDialog dialog;
+
+    PushDialogDismissListener(MainActivity a, AlertDialog d) {
+        activity = a;
+        dialog = d;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}
