@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.dranenix.dreamapp_android.push.R;
 
 import java.util.ArrayList;
@@ -55,9 +56,9 @@ public class PushListAdapter extends RecyclerView.Adapter<PushListAdapter.PushIt
         // 이미지가 없다면 숨김처리
         if (!TextUtils.isEmpty(pushItem.imageUrl)) {
             holder.imageView.setVisibility(View.VISIBLE);
-            c.a.a.c_2.b(context)
-                    .a(pushItem.imageUrl)
-                    .a(holder.imageView);
+            Glide.with(context)
+                    .load(pushItem.imageUrl)
+                    .into(holder.imageView);
         } else {
             holder.imageView.setVisibility(View.GONE);
         }

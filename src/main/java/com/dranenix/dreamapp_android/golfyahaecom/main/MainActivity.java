@@ -142,11 +142,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		popupDialog.show();
 
 		//WEB VIEW
-		webViewClientClass.setOnUrlOverrideListener(new MainUrlOverrideHandler(this));
+		webViewClientClass.setUrlOverrideListener(new MainUrlOverrideHandler(this));
 
-		wvChromeClient.setOnCreateWindowListener(new PopupCreateWindowHandler(this));
+		wvChromeClient.setCreateWindowListener(new PopupCreateWindowHandler(this));
 
-		wvChromeClient.setOnCloseWindowListener(new PopupCloseWindowHandler(this));
+		wvChromeClient.setWindowCloseListener(new PopupCloseWindowHandler(this));
 
 		// If you set the Target(father) WebView set WebViewTransport >
 		// Give WebView to child.
@@ -207,18 +207,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		configureWebView(mainWebView, customWebViewClient, customWebChromeClient);
 
 		//webview listener (Webview)
-		customWebViewClient.setUrlOverrideHandler(new UrlOverrideHandler(this));
-		customWebViewClient.setPageStartedHandler(new PageStartedHandler(this));
-		customWebViewClient.setReceivedErrorListener(new ReceivedErrorListener(this));
-		customWebViewClient.setReceivedErrorHandler(new ReceivedErrorHandler(this));
+		customWebViewClient.setUrlOverrideListener(new UrlOverrideHandler(this));
+		customWebViewClient.setPageStartedListener(new PageStartedHandler(this));
+		customWebViewClient.setReceivedErrorListener(new ReceivedErrorHandler(this));
 
 		//webview listener (webchrome)
-		customWebChromeClient.setOnJsAlertListener(new MainJsAlertHandler(this));
-		customWebChromeClient.setOnJsConfirmListener(new MainJsConfirmHandler(this));
-		customWebChromeClient.setOnCreateWindowListener(new MainCreateWindowHandler(this));
-		customWebChromeClient.setOnCloseWindowListener(new MainCloseWindowHandler(this));
-		customWebChromeClient.setOnProgressListener(new MainProgressHandler(this));
-		customWebChromeClient.setOnFileChooserListener(new MainFileChooserHandler(this));
+		customWebChromeClient.setJsAlertListener(new MainJsAlertHandler(this));
+		customWebChromeClient.setJsConfirmListener(new MainJsConfirmHandler(this));
+		customWebChromeClient.setCreateWindowListener(new MainCreateWindowHandler(this));
+		customWebChromeClient.setWindowCloseListener(new MainCloseWindowHandler(this));
+		customWebChromeClient.setProgressListener(new MainProgressHandler(this));
+		customWebChromeClient.setFileChooserListener(new MainFileChooserHandler(this));
 		customWebChromeClient.setFileChooserMarker(new MainEmptyChromeHandler(this));
 	}
 

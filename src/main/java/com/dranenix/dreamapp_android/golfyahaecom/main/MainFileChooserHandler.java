@@ -13,7 +13,7 @@ class MainFileChooserHandler implements FileChooserListener {
     }
 
     @Override
-    public void onFileChooser(ValueCallback<Uri[]> fileChooserParams) {
+    public void onShowFileChooser(ValueCallback<Uri[]> fileChooserParams) {
         activity.fileChooserCallback = fileChooserParams;
     }
 }

@@ -10,7 +10,7 @@ class MainUrlOverrideHandler implements UrlOverrideListener {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(String url) {
+    public boolean shouldOverrideUrl(String url) {
         return activity.appLinkHandler.handleUrl(url);
     }
 }

@@ -12,7 +12,7 @@ class PopupCloseWindowHandler implements WindowCloseListener {
     }
 
     @Override
-    public void onCloseWindow(WebView window) {
+    public void onWindowClose(WebView window) {
         activity.popupWebView.destroy();
         if (activity.popupDialog.isShowing()) {
             activity.popupDialog.dismiss();

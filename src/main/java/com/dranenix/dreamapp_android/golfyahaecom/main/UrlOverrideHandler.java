@@ -15,6 +15,6 @@ class UrlOverrideHandler implements UrlOverrideListener {
         // Stored before routing, so shareUrl holds every requested URL whether or not
         // appLinkHandler takes it over.
         activity.shareUrl = url;
-        return activity.appLinkHandler.openUrl(url);
+        return activity.appLinkHandler.handleUrl(url);
     }
 }
