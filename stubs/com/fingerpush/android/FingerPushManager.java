@@ -24,18 +24,15 @@ public class FingerPushManager {
     static final String KEY_LABEL = "data.labelCode";
     static final String KEY_MODE = "data.mode";
 
-    private static FingerPushManager instance;
     private final SharedPreferences prefs;
 
     private FingerPushManager(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences("fingerpush", Context.MODE_PRIVATE);
     }
 
-    public static synchronized FingerPushManager getInstance(Context context) {
-        if (instance == null) {
-            instance = new FingerPushManager(context);
-        }
-        return instance;
+    /** Every manager reads and writes the same stored state. */
+    public static FingerPushManager getInstance(Context context) {
+        return new FingerPushManager(context);
     }
 
     public static String getMessageId(Bundle data) {
