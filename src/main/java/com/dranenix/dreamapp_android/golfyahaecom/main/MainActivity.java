@@ -209,6 +209,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		//webview listener (Webview)
 		customWebViewClient.setUrlOverrideListener(new UrlOverrideHandler(this));
 		customWebViewClient.setPageStartedListener(new PageStartedHandler(this));
+		customWebViewClient.setPageFinishedListener(new PageFinishedHandler(this));
 		customWebViewClient.setReceivedErrorListener(new ReceivedErrorHandler(this));
 
 		//webview listener (webchrome)
@@ -259,6 +260,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 				}
 
 			}
+		}else if (requestCode == 1002 && fileChooserCallback != null){
+			//파일 선택 결과 전달 (한번만)
+			fileChooserCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+			fileChooserCallback = null;
 		}
 
 	}

@@ -1,5 +1,6 @@
 package com.dranenix.dreamapp_android.golfyahaecom.main;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.webkit.ValueCallback;
 
@@ -15,5 +16,9 @@ class MainFileChooserHandler implements FileChooserListener {
     @Override
     public void onShowFileChooser(ValueCallback<Uri[]> fileChooserParams) {
         activity.fileChooserCallback = fileChooserParams;
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("*/*");
+        activity.startActivityForResult(Intent.createChooser(intent, null), 1002);
     }
 }

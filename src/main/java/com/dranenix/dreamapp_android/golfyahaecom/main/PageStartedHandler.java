@@ -14,7 +14,7 @@ class PageStartedHandler implements PageStartedListener {
 
     @Override
     public void onPageStarted(String url) {
-        // Only shows the bar on each page start; nothing here hides it again.
+        // Shows the bar on each page start; PageFinishedHandler hides it again.
         activity.progressBar.setVisibility(View.VISIBLE);
     }
 }
