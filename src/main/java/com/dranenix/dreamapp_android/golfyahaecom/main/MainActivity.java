@@ -117,6 +117,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		mainWebView.loadUrl(url);
 	}
 
+	//메세지 없는 푸시 링크 바로가기 (푸시 목록)
+	void openPushLink(String link){
+		if (!TextUtils.isEmpty(link) && !link.contains("file://")
+				&& ("http".equalsIgnoreCase(Uri.parse(link.trim()).getScheme())
+				|| "https".equalsIgnoreCase(Uri.parse(link.trim()).getScheme()))){
+			openUrl(link);
+		}
+	}
+
 	void openPopupWindow(Message resultMsg){
 
 		popupDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar);
@@ -358,6 +367,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 				}
 				pushDialog.setView(layout);
 				pushDialog.show();
+			}else {
+				openPushLink(getIntent().getExtras().getString("link"));
 			}
 		}
 	}
@@ -395,6 +406,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 				}
 				pushDialog.setView(layout);
 				pushDialog.show();
+			}else {
+				openPushLink(intent.getExtras().getString("link"));
 			}
 		}
 
