@@ -117,12 +117,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		mainWebView.loadUrl(url);
 	}
 
-	//메세지 없는 푸시 링크 바로가기 (푸시 목록)
+	//푸시 링크 바로가기 (웹 링크만)
 	void openPushLink(String link){
-		if (!TextUtils.isEmpty(link) && !link.contains("file://")
-				&& ("http".equalsIgnoreCase(Uri.parse(link.trim()).getScheme())
-				|| "https".equalsIgnoreCase(Uri.parse(link.trim()).getScheme()))){
-			openUrl(link);
+		if (!TextUtils.isEmpty(link) && !link.contains("file://")){
+			String scheme = Uri.parse(link.trim()).getScheme();
+			if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)){
+				openUrl(link);
+			}
 		}
 	}
 

@@ -2,8 +2,6 @@ package com.dranenix.dreamapp_android.golfyahaecom.main;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.net.Uri;
-import android.text.TextUtils;
 import android.view.View;
 
 class PushLinkClickListener implements View.OnClickListener {
@@ -19,16 +17,7 @@ class PushLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!TextUtils.isEmpty(intent.getExtras().getString("link"))
-                && !intent.getExtras().getString("link").contains("file://")
-                && isWebUrl(intent.getExtras().getString("link"))){
-            activity.openUrl(intent.getExtras().getString("link"));
-        }
+        activity.openPushLink(intent.getExtras().getString("link"));
         dialog.dismiss();
-    }
-
-    private static boolean isWebUrl(String url) {
-        String scheme = Uri.parse(url.trim()).getScheme();
-        return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme);
     }
 }
