@@ -313,7 +313,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		}else if(v == btnRefresh){
 			mainWebView.reload();
 		}else if(v == btnHome){
-			openUrl("http://m.sampleshop.example/");
+			openUrl("https://m.sampleshop.example/");
 		}else if(v == btnList){
 			startActivity(new Intent(this, PushListActivity.class));
 		}else if(v == btnShare){
@@ -335,7 +335,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		bindViews(); //bind view
 		initHelpers(); //initialize helper modules
 		initWebViews(); //initialize webview
-		openUrl("http://m.sampleshop.example/");
+		openUrl("https://m.sampleshop.example/");
 
 		if (getIntent().getExtras() != null){
 			//푸쉬 링크 바로가기 실행

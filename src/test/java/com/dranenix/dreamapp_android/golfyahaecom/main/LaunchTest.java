@@ -40,7 +40,7 @@ public class LaunchTest {
         assertEquals(Activity.RESULT_OK, shadowOf(introActivity).getResultCode());
 
         WebView webView = main.findViewById(R.id.wv_main);
-        assertEquals("http://m.sampleshop.example/", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("https://m.sampleshop.example/", shadowOf(webView).getLastLoadedUrl());
         assertTrue(webView.getSettings().getUserAgentString().endsWith(" AOSAPP=sampleshop; APPVER=2.4.9;"));
     }
 }

@@ -121,7 +121,7 @@ public class MainScreenTest {
         shadowOf(webView).pushEntryToHistory("http://m.sampleshop.example/");
         shadowOf(webView).pushEntryToHistory("http://m.sampleshop.example/item/1");
         main.findViewById(R.id.iv_home).performClick();
-        assertEquals("http://m.sampleshop.example/", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("https://m.sampleshop.example/", shadowOf(webView).getLastLoadedUrl());
         main.findViewById(R.id.iv_refresh).performClick();
         assertEquals(1, shadowOf(webView).getReloadInvocations());
         main.findViewById(R.id.iv_back).performClick();
