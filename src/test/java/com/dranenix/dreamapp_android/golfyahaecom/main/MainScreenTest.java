@@ -20,6 +20,8 @@ import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.ValueCallback;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewFactory;
@@ -27,6 +29,7 @@ import android.webkit.WebViewFactoryProvider;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import com.dranenix.dreamapp_android.golfyahaecom.main.webview.CustomWebViewClient;
 import com.dranenix.dreamapp_android.push.InstallPreferences;
 import com.dranenix.dreamapp_android.push.R;
 
@@ -113,6 +116,23 @@ public class MainScreenTest {
         assertEquals(60, bar.getProgress());
         client.onPageFinished(webView, "http://m.sampleshop.example/");
         assertEquals(View.GONE, bar.getVisibility());
+    }
+
+    @Test
+    public void aFailedMainPageLoadIsReportedOnce() {
+        launch();
+        CustomWebViewClient client = (CustomWebViewClient) shadowOf(webView).getWebViewClient();
+        int[] reports = {0};
+        client.setReceivedErrorListener((code, description) -> reports[0]++);
+        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class},
+                (proxy, method, args) -> method.getName().equals("getUrl") ? Uri.parse("https://m.sampleshop.example/")
+                        : method.getName().equals("isForMainFrame") ? Boolean.TRUE : null);
+        client.onReceivedError(webView, request, new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        });
+        assertEquals(1, reports[0]);
     }
 
     @Test

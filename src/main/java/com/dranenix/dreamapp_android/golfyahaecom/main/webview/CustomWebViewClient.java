@@ -55,7 +55,11 @@ public class CustomWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
         // The numeric code becomes a string so both error overloads share one listener signature.
-        receivedErrorListener.onReceivedError(String.valueOf(errorCode), description);
+        // From API 23 the overload below reports, and its super call forwards main-frame errors
+        // here as well, so only earlier versions report from this one.
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            receivedErrorListener.onReceivedError(String.valueOf(errorCode), description);
+        }
     }
 
     @Override
