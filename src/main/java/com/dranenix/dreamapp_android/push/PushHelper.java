@@ -18,7 +18,7 @@ public class PushHelper {
     this.context = context;
   }
 
-  public void checkPush2(Bundle data) {
+  public void checkPush(Bundle data) {
     FingerPushManager fpushManager = FingerPushManager.getInstance(this.context);
     // Reads the same keys that IntentService puts on the notification intent, so that intent's
     // extras can be passed here. A missing key arrives as null.
@@ -28,17 +28,17 @@ public class PushHelper {
   /**
    * The caller supplies the listener here; the other methods only log the result.
    */
-  public void getDeviceInfo2(NetworkUtility.ObjectListener listener) {
+  public void getDeviceInfo(NetworkUtility.ObjectListener listener) {
     FingerPushManager fpushManager = FingerPushManager.getInstance(this.context);
     fpushManager.getDeviceInfo(listener);
   }
 
-  public void setPushAlive2(boolean isPushAlive) {
+  public void setPushAlive(boolean isPushAlive) {
     FingerPushManager fpushManager = FingerPushManager.getInstance(this.context);
     fpushManager.setPushAlive(isPushAlive, new SetPushAliveListener(this));
   }
 
-  public void setDevice2() {
+  public void setDevice() {
     FingerPushManager fpushManager = FingerPushManager.getInstance(this.context);
     fpushManager.setDevice(new SetDeviceListener(this));
   }

@@ -263,10 +263,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 					if (!requestPermission.isEmpty()){
 						requestPermissions(requestPermission.toArray(new String[0]) , 1000);
 					}else {
-						pushManager.setDevice2();
+						pushManager.setDevice();
 					}
 				}else{
-					pushManager.setDevice2();
+					pushManager.setDevice();
 				}
 
 			}
@@ -339,7 +339,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 		if (getIntent().getExtras() != null){
 			//푸쉬 링크 바로가기 실행
-			pushManager.checkPush2(getIntent().getExtras());
+			pushManager.checkPush(getIntent().getExtras());
 
 			if (!TextUtils.isEmpty(getIntent().getExtras().getString("message"))){
 				AlertDialog pushDialog = new AlertDialog.Builder(this).create();
@@ -378,7 +378,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		if (intent.getExtras() != null){
-			pushManager.checkPush2(intent.getExtras());
+			pushManager.checkPush(intent.getExtras());
 
 			if (!TextUtils.isEmpty(intent.getExtras().getString("message"))){
 				AlertDialog pushDialog = new AlertDialog.Builder(this).create();
@@ -431,9 +431,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 				if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
 					ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 				}
-				pushManager.setDevice2();
+				pushManager.setDevice();
 			}catch (Exception ex){
-				pushManager.setDevice2();
+				pushManager.setDevice();
 			}
 		}
 	}

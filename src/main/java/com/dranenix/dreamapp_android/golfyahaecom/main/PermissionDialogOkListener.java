@@ -33,10 +33,10 @@ class PermissionDialogOkListener implements View.OnClickListener {
             if (!requestPermission.isEmpty()){
                 activity.requestPermissions(requestPermission.toArray(new String[0]) , 1000);
             }else {
-                activity.pushManager.setDevice2();
+                activity.pushManager.setDevice();
             }
         }else{
-            activity.pushManager.setDevice2();
+            activity.pushManager.setDevice();
         }
     }
 }

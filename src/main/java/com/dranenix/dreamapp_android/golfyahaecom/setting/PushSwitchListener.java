@@ -14,6 +14,6 @@ class PushSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Also fires when SettingInfoListener sets the switch from the server value, if that
         // changes its state.
-        activity.pushHelper.setPushAlive2(isChecked);
+        activity.pushHelper.setPushAlive(isChecked);
     }
 }

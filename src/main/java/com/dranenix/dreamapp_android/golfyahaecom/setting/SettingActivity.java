@@ -35,7 +35,7 @@ public class SettingActivity extends AppCompatActivity {
         // The version string is fixed here and is not read from the package.
         versionText.setText(String.format(Locale.getDefault(), getString(R.string.format_version), "2.4.9"));
         // Must run after bindViews, because the reply sets pushSwitch.
-        pushHelper.getDeviceInfo2(new SettingInfoListener(this));
+        pushHelper.getDeviceInfo(new SettingInfoListener(this));
     }
 
     @Override
