@@ -14,8 +14,8 @@ class MainFileChooserHandler implements FileChooserListener {
     }
 
     @Override
-    public void onShowFileChooser(ValueCallback<Uri[]> fileChooserParams) {
-        activity.fileChooserCallback = fileChooserParams;
+    public void onShowFileChooser(ValueCallback<Uri[]> filePathCallback) {
+        activity.fileChooserCallback = filePathCallback;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("*/*");

@@ -12,7 +12,7 @@ class MainJsAlertHandler implements JsAlertListener {
     }
 
     @Override
-    public boolean onJsAlert(String url, JsResult result) {
+    public boolean onJsAlert(String message, JsResult result) {
         return false;
     }
 }

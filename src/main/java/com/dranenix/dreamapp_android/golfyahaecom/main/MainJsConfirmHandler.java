@@ -12,7 +12,7 @@ class MainJsConfirmHandler implements JsConfirmListener {
     }
 
     @Override
-    public boolean onJsConfirm(String url, JsResult result) {
+    public boolean onJsConfirm(String message, JsResult result) {
         return false;
     }
 }

@@ -15,14 +15,14 @@ class SettingInfoListener implements NetworkUtility.ObjectListener {
     }
 
     @Override
-    public void onComplete(String tag, String msg, JSONObject obj) {
+    public void onComplete(String code, String message, JSONObject jsonObject) {
         // Only a non-empty "activity" value changes the switch: "A" checks it, any other value
         // unchecks it. A missing key leaves it as is.
-        if(!TextUtils.isEmpty(obj.optString("activity")))
-            activity.pushSwitch.setChecked(obj.optString("activity").equals("A"));
+        if(!TextUtils.isEmpty(jsonObject.optString("activity")))
+            activity.pushSwitch.setChecked(jsonObject.optString("activity").equals("A"));
     }
 
     @Override
-    public void onError(String tag, String msg) {
+    public void onError(String code, String message) {
     }
 }
