@@ -22,8 +22,8 @@ public class PushListActivity extends AppCompatActivity implements View.OnClickL
     private ImageView backButton;
 
     private void initViews() {
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_list);
+        backButton = findViewById(R.id.iv_back);
+        recyclerView = findViewById(R.id.rv_list);
         backButton.setOnClickListener(this);
     }
 

@@ -105,11 +105,11 @@ public class PushListAdapter extends RecyclerView.Adapter<PushListAdapter.PushIt
 
         PushItemViewHolder(View itemView) {
             super(itemView);
-            itemLayout = (ConstraintLayout) itemView.findViewById(R.id.cl_item);
-            dateView = (TextView) itemView.findViewById(R.id.tv_date);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            contentView = (TextView) itemView.findViewById(R.id.tv_content);
-            imageView = (ImageView) itemView.findViewById(R.id.iv_image);
+            itemLayout = itemView.findViewById(R.id.cl_item);
+            dateView = itemView.findViewById(R.id.tv_date);
+            titleView = itemView.findViewById(R.id.tv_title);
+            contentView = itemView.findViewById(R.id.tv_content);
+            imageView = itemView.findViewById(R.id.iv_image);
         }
     }
 }

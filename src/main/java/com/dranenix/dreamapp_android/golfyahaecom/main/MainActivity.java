@@ -131,9 +131,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 		popupDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar);
 		View layout = View.inflate(this, R.layout.dialog_window_webview, null);
-		ImageView btnWindowClose = (ImageView) layout
-				.findViewById(R.id.iv_window_close);
-		popupWebView = (WebView) layout.findViewById(R.id.wv_window);
+		ImageView btnWindowClose = layout.findViewById(R.id.iv_window_close);
+		popupWebView = layout.findViewById(R.id.wv_window);
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			popupWebView.getSettings().setMixedContentMode(
@@ -169,17 +168,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 	//----------------------------------------------------------------------------------------------------- > INITIALIZATION
 	private void bindViews() {
-		progressBar = (ProgressBar) findViewById(R.id.progress_horizontal);
-		mainWebView = (WebView) findViewById(R.id.wv_main);
+		progressBar = findViewById(R.id.progress_horizontal);
+		mainWebView = findViewById(R.id.wv_main);
 
-		bottomLayout = (ConstraintLayout) findViewById(R.id.cl_bottom);
-		btnBack = (ImageView) findViewById(R.id.iv_back);
-		btnForward = (ImageView) findViewById(R.id.iv_forward);
-		btnRefresh = (ImageView) findViewById(R.id.iv_refresh);
-		btnHome = (ImageView) findViewById(R.id.iv_home);
-		btnList = (ImageView) findViewById(R.id.iv_list);
-		btnShare = (ImageView) findViewById(R.id.iv_share);
-		btnSetting = (ImageView) findViewById(R.id.iv_setting);
+		bottomLayout = findViewById(R.id.cl_bottom);
+		btnBack = findViewById(R.id.iv_back);
+		btnForward = findViewById(R.id.iv_forward);
+		btnRefresh = findViewById(R.id.iv_refresh);
+		btnHome = findViewById(R.id.iv_home);
+		btnList = findViewById(R.id.iv_list);
+		btnShare = findViewById(R.id.iv_share);
+		btnSetting = findViewById(R.id.iv_setting);
 
 		btnBack.setOnClickListener(this);
 		btnForward.setOnClickListener(this);
@@ -242,7 +241,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 				permissionDialog.setCancelable(false);
 
 				View layout = View.inflate(this, R.layout.dialog_permission, null);
-				TextView permissionOk = (TextView) layout.findViewById(R.id.tv_permission_ok);
+				TextView permissionOk = layout.findViewById(R.id.tv_permission_ok);
 				//권한 확인
 				permissionOk.setOnClickListener(new PermissionDialogOkListener(this, permissionDialog));
 				if (permissionDialog.getWindow() != null ){
@@ -345,11 +344,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 				AlertDialog pushDialog = new AlertDialog.Builder(this).create();
 				pushDialog.setCancelable(false);
 				View layout = View.inflate(this, R.layout.dialog_push, null);
-				TextView pushTitle = (TextView) layout.findViewById(R.id.tv_push_title);
-				TextView pushMsg = (TextView) layout.findViewById(R.id.tv_push_message);
-				ImageView pushImage = (ImageView) layout.findViewById(R.id.iv_push_image);
-				TextView pushOK = (TextView) layout.findViewById(R.id.tv_push_ok);
-				TextView pushClose = (TextView) layout.findViewById(R.id.tv_push_close);
+				TextView pushTitle = layout.findViewById(R.id.tv_push_title);
+				TextView pushMsg = layout.findViewById(R.id.tv_push_message);
+				ImageView pushImage = layout.findViewById(R.id.iv_push_image);
+				TextView pushOK = layout.findViewById(R.id.tv_push_ok);
+				TextView pushClose = layout.findViewById(R.id.tv_push_close);
 				pushTitle.setText(getIntent().getExtras().getString("title"));
 				pushMsg.setText(getIntent().getExtras().getString("message"));
 				if (!TextUtils.isEmpty(getIntent().getExtras().getString("imageUrl"))){
@@ -384,11 +383,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 				AlertDialog pushDialog = new AlertDialog.Builder(this).create();
 				pushDialog.setCancelable(false);
 				View layout = View.inflate(this, R.layout.dialog_push, null);
-				TextView pushTitle = (TextView) layout.findViewById(R.id.tv_push_title);
-				TextView pushMsg = (TextView) layout.findViewById(R.id.tv_push_message);
-				ImageView pushImage = (ImageView) layout.findViewById(R.id.iv_push_image);
-				TextView pushOK = (TextView) layout.findViewById(R.id.tv_push_ok);
-				TextView pushClose = (TextView) layout.findViewById(R.id.tv_push_close);
+				TextView pushTitle = layout.findViewById(R.id.tv_push_title);
+				TextView pushMsg = layout.findViewById(R.id.tv_push_message);
+				ImageView pushImage = layout.findViewById(R.id.iv_push_image);
+				TextView pushOK = layout.findViewById(R.id.tv_push_ok);
+				TextView pushClose = layout.findViewById(R.id.tv_push_close);
 				pushTitle.setText(intent.getExtras().getString("title"));
 				pushMsg.setText(intent.getExtras().getString("message"));
 				if (!TextUtils.isEmpty(intent.getExtras().getString("imageUrl"))){
