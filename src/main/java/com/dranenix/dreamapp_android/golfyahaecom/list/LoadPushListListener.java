@@ -1,5 +1,7 @@
 package com.dranenix.dreamapp_android.golfyahaecom.list;
 
+import android.text.format.DateUtils;
+
 import com.fingerpush.android.NetworkUtility;
 import com.fingerpush.android.dataset.PushList;
 
@@ -48,7 +50,7 @@ class LoadPushListListener implements NetworkUtility.ObjectListener {
                 long diffTime = currentDate.getTime() - pushDate.getTime();
                 // Integer division truncates, so 30 days 23 hours counts as 30 and is kept, while
                 // 31 days is dropped. A future date gives a negative count and is kept.
-                long diffDays = diffTime / (24 * 60 * 60 * 1000);
+                long diffDays = diffTime / DateUtils.DAY_IN_MILLIS;
                 if (31 > diffDays) {
                     String pushMsgDate = outputFormat.format(pushDate);
 

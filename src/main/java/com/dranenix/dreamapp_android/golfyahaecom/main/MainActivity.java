@@ -251,12 +251,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 				permissionDialog.show();
 			}else {
 				//앱권한 다시체크
-				if (Build.VERSION.SDK_INT >= 23){
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 					ArrayList<String> requestPermission = new ArrayList<>();
-					if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0){
+					if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED){
 						requestPermission.add("android.permission.READ_EXTERNAL_STORAGE");
 					}
-					if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0){
+					if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED){
 						requestPermission.add("android.permission.WRITE_EXTERNAL_STORAGE");
 					}
 					if (!requestPermission.isEmpty()){

@@ -1,6 +1,7 @@
 package com.dranenix.dreamapp_android.golfyahaecom.main;
 
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -22,12 +23,12 @@ class PermissionDialogOkListener implements View.OnClickListener {
         dialog.dismiss();
         activity.permissionHelper.setNotFirstInstall();
         //권한 체크
-        if (Build.VERSION.SDK_INT >= 23){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             ArrayList<String> requestPermission = new ArrayList<>();
-            if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0){
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED){
                 requestPermission.add("android.permission.READ_EXTERNAL_STORAGE");
             }
-            if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0){
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED){
                 requestPermission.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
             if (!requestPermission.isEmpty()){
