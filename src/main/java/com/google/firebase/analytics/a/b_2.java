@@ -15,13 +15,13 @@ public class b_2 implements a_2 {
    * volatile is required for the double-checked locking below, so another thread never sees a
    * partly constructed instance.
    */
-  private static volatile a_2 a = null;
-  private final AppMeasurement b;
+  private static volatile a_2 instance = null;
+  private final AppMeasurement appMeasurement;
   private final Map<String, Object> c;
 
   private b_2(AppMeasurement appMeasurement) {
     x.a(appMeasurement);
-    this.b = appMeasurement;
+    this.appMeasurement = appMeasurement;
     this.c = new ConcurrentHashMap<>();
   }
 
@@ -30,15 +30,15 @@ public class b_2 implements a_2 {
     x.a(context.getApplicationContext());
     // The outer check skips the lock once the instance exists. The inner check stops two racing
     // threads from each creating an instance.
-    if (a == null) {
+    if (instance == null) {
       synchronized (a_2.class) {
-        if (a == null) {
-          a = new b_2(AppMeasurement.getInstance(context));
+        if (instance == null) {
+          instance = new b_2(AppMeasurement.getInstance(context));
         }
       }
     }
 
-    return a;
+    return instance;
   }
 
   @Override
@@ -58,7 +58,7 @@ public class b_2 implements a_2 {
       return;
     }
 
-    b.logEventInternal(origin, name, params);
+    appMeasurement.logEventInternal(origin, name, params);
   }
 
   @Override
@@ -76,6 +76,6 @@ public class b_2 implements a_2 {
       return;
     }
 
-    b.setUserPropertyInternal(origin, name, value);
+    appMeasurement.setUserPropertyInternal(origin, name, value);
   }
 }
