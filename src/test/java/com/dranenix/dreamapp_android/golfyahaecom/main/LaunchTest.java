@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 1: the launcher intent shows the intro, then the main page. */
+/** The launcher intent shows the intro, then the main page. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 2 to 11: the main screen, driven through MainActivity and its WebView's own clients. */
+/** The main screen, driven through MainActivity and its WebView's own clients. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private static final String READ = Manifest.permission.READ_EXTERNAL_STORAGE;

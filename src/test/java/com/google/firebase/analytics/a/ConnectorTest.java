@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 17: the analytics connector passes events and user properties to AppMeasurement. */
+/** The analytics connector passes events and user properties to AppMeasurement. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectorTest {
 
