@@ -10,7 +10,7 @@ import com.fingerpush.android.NetworkUtility;
  * Looks up the FingerPushManager for the stored context on every call.
  */
 public class PushHelper {
-  static final String TAG = "e";
+  static final String TAG = PushHelper.class.getSimpleName();
 
   private Context context;
 
